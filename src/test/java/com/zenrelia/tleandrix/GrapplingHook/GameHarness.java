@@ -1,0 +1,84 @@
+package com.zenrelia.tleandrix.GrapplingHook;
+
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL11;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+
+/**
+ * Runs the game headless: real natives and files, a mocked GL and a scripted input, 480x640 at
+ * 1/60 s a frame. Touch coordinates are window pixels, y down.
+ */
+public class GameHarness {
+	public static boolean touched, wasTouched;
+	public static int touchX, touchY;
+	public static float accelX;
+	public static final Set<Integer> keys = new HashSet<Integer>();
+
+	public static GameMain start(IActivityRequestHandler ads) {
+		GdxNativesLoader.load();
+		Gdx.files = new LwjglFiles();
+		GL11 gl = mock(GL11.class);
+		Gdx.gl = gl;
+		Gdx.gl10 = gl;
+		Gdx.gl11 = gl;
+		Graphics graphics = mock(Graphics.class);
+		when(graphics.getWidth()).thenReturn(480);
+		when(graphics.getHeight()).thenReturn(640);
+		when(graphics.getDeltaTime()).thenReturn(1 / 60f);
+		Gdx.graphics = graphics;
+		Application app = mock(Application.class);
+		when(app.getGraphics()).thenReturn(graphics);
+		when(app.getType()).thenReturn(Application.ApplicationType.Desktop);
+		Gdx.app = app;
+		Audio audio = mock(Audio.class);
+		Sound sound = mock(Sound.class);
+		when(audio.newSound(any(FileHandle.class))).thenReturn(sound);
+		Gdx.audio = audio;
+		Input input = mock(Input.class);
+		when(input.isTouched()).thenAnswer(i -> touched);
+		when(input.justTouched()).thenAnswer(i -> touched && !wasTouched);
+		when(input.getX()).thenAnswer(i -> touchX);
+		when(input.getY()).thenAnswer(i -> touchY);
+		when(input.getAccelerometerX()).thenAnswer(i -> accelX);
+		when(input.isKeyPressed(anyInt())).thenAnswer(i -> keys.contains(i.getArgument(0)));
+		Gdx.input = input;
+		touched = wasTouched = false;
+		accelX = 0;
+		keys.clear();
+		GameMain game = new GameMain(ads);
+		game.create();
+		return game;
+	}
+
+	public static void frames(GameMain game, int n) {
+		for (int i = 0; i < n; i++) {
+			game.render();
+			wasTouched = touched;
+		}
+	}
+
+	public static void touch(int x, int y) {
+		touched = true;
+		touchX = x;
+		touchY = y;
+	}
+
+	public static void release() {
+		touched = false;
+	}
+}
