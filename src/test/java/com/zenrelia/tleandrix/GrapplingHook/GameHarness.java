@@ -65,6 +65,15 @@ public class GameHarness {
 		return game;
 	}
 
+	/** Starts the game and opens a round from the menu's start button. */
+	public static GameWorld round(GameMain game) {
+		frames(game, 31);
+		touch(100, 640 - 250);
+		frames(game, 1);
+		release();
+		return (GameWorld) game.getScreen();
+	}
+
 	public static void frames(GameMain game, int n) {
 		for (int i = 0; i < n; i++) {
 			game.render();
@@ -76,6 +85,11 @@ public class GameHarness {
 		touched = true;
 		touchX = x;
 		touchY = y;
+	}
+
+	/** Touches a point of the round's 240x320 world, as the window shows it now. */
+	public static void touchWorld(GameWorld w, float x, float y) {
+		touch((int) (x * 2), (int) (320 - (y - w.worldScreen.position.y) * 2));
 	}
 
 	public static void release() {
