@@ -234,10 +234,16 @@ public class GameWorld implements Screen {
 
 		}
 
+		Vector3 mouseps = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
+		worldScreen.unproject(mouseps);
+		point.set(mouseps.x, mouseps.y, 10, 10);
+		pause.set(220, worldScreen.position.y + 140, 20, 20);
+		pausaimg.setPosition(228, worldScreen.position.y + 144);
+
 		// touch
 		touch = Gdx.input.isTouched();
-		// Fires only on the frame a touch begins, as tracked by yatouch. point still holds last
-		// frame's touch here, because it is updated further down.
+		// Fires only on the frame a touch begins, as tracked by yatouch, and not on the pause
+		// button.
 		if (Gdx.input.isTouched() && (!point.overlaps(pause)) && (!yatouch) &&
 				(!player.onBoost)) {
 			player.getHook().fire();
@@ -276,11 +282,6 @@ public class GameWorld implements Screen {
 		
 	
 		
-		Vector3 mouseps = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
-		worldScreen.unproject(mouseps);
-		point.set(mouseps.x, mouseps.y, 10, 10);
-		pause.set(220, worldScreen.position.y + 140, 20, 20);
-		pausaimg.setPosition(228, worldScreen.position.y + 144);
 		
 		
 		
