@@ -13,10 +13,13 @@ import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL11;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 /**
@@ -79,6 +82,25 @@ public class GameHarness {
 			game.render();
 			wasTouched = touched;
 		}
+	}
+
+	/** Frames in which the fuel cans that rooms place at random are taken away first. */
+	public static void framesWithoutFuel(GameMain game, GameWorld w, int n) {
+		Array<Body> bodies = new Array<Body>();
+		for (int i = 0; i < n; i++) {
+			w.world.getBodies(bodies);
+			for (Body body : bodies)
+				if (body.getUserData() instanceof Nafta)
+					w.world.destroyBody(body);
+			frames(game, 1);
+		}
+	}
+
+	/** Renders until the screen changes, at most n frames. */
+	public static void framesUntilScreenChanges(GameMain game, int n) {
+		Screen screen = game.getScreen();
+		for (int i = 0; i < n && game.getScreen() == screen; i++)
+			frames(game, 1);
 	}
 
 	public static void touch(int x, int y) {

@@ -92,4 +92,25 @@ public class RoundTest {
 		assertEquals((int) top - 177, w.getScore());
 		assertTrue(w.worldScreen.position.y < top - 20);
 	}
+
+	@Test
+	public void pastScore255TheSpikedFloorClimbsAndItsAlertShowsUnderAGapOf20() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		frames(game, 100);
+		assertEquals(-200, w.pisopinche.getY(), 0.01);
+		w.score = 300;
+		boolean hidden = false, shown = false;
+		while (game.getScreen() == w) {
+			float floor = w.pisopinche.getY();
+			frames(game, 1);
+			assertTrue(w.pisopinche.getY() >= floor);
+			assertEquals(w.getDiferencia() < 20, w.pisopinche_alerta.isVisible());
+			hidden |= !w.pisopinche_alerta.isVisible();
+			shown |= w.pisopinche_alerta.isVisible();
+		}
+		assertTrue(hidden && shown);
+		assertTrue(w.pisopinche.getY() > 50);
+		assertTrue(game.getScreen() instanceof GameOverScreen);
+	}
 }

@@ -1,0 +1,73 @@
+package com.zenrelia.tleandrix.GrapplingHook;
+
+import static com.zenrelia.tleandrix.GrapplingHook.GameHarness.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+
+import org.junit.Test;
+
+import com.zenrelia.tleandrix.GrapplingHook.Paredes.Pinche;
+import com.zenrelia.tleandrix.GrapplingHook.Paredes.PistonPinche;
+
+public class HazardsTest {
+	@Test
+	public void runningIntoASpikeWallEndsTheRound() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		frames(game, 40);
+		new Pinche("izq", 0, w.world);
+		accelX = 2;
+		framesUntilScreenChanges(game, 120);
+		assertTrue(w.player.body.getPosition().x < 40);
+		assertTrue(game.getScreen() instanceof GameOverScreen);
+	}
+
+	@Test
+	public void aPistonsSensorEndsTheRound() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		frames(game, 40);
+		// The left piston's sensor starts at x 109 to 131, over the player's right side.
+		new PistonPinche("izq", 10, w.world, w.worldScreen);
+		framesUntilScreenChanges(game, 10);
+		assertTrue(game.getScreen() instanceof GameOverScreen);
+	}
+
+	@Test
+	public void fuelBoostsThePlayerUpThenShieldsItFromSpikesForThreeSeconds() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		frames(game, 40);
+		float y = w.player.body.getPosition().y;
+		new Nafta(w.player.img.getX(), w.player.img.getY(), w.world);
+		frames(game, 1);
+		assertTrue(w.player.onBoost);
+		framesWithoutFuel(game, w, 185);
+		assertFalse(w.player.onBoost);
+		assertTrue(w.player.body.getPosition().y > y + 1900);
+		assertTrue(w.player.invulnerable);
+		assertTrue(w.player.escudo.isVisible());
+		Pinche spikes = new Pinche("izq", 0, w.world);
+		spikes.pared.setTransform(w.player.body.getPosition(), 0);
+		framesWithoutFuel(game, w, 5);
+		assertSame(w, game.getScreen());
+		framesWithoutFuel(game, w, 180);
+		assertFalse(w.player.invulnerable);
+	}
+
+	@Test
+	public void spikedFloorEndsTheRoundEvenWhileShieldedOrBoosting() {
+		for (int i = 0; i < 2; i++) {
+			GameMain game = start(mock(IActivityRequestHandler.class));
+			GameWorld w = round(game);
+			frames(game, 40);
+			w.player.invulnerable = i == 0;
+			w.player.onBoost = i == 1;
+			w.score = 300;
+			framesUntilScreenChanges(game, 150);
+			assertTrue(game.getScreen() instanceof GameOverScreen);
+		}
+	}
+}
