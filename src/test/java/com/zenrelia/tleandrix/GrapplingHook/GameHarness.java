@@ -68,7 +68,7 @@ public class GameHarness {
 		return game;
 	}
 
-	/** Starts the game and opens a round from the menu's start button. */
+	/** Opens a round from the menu's start button, once the menu's delay has passed. */
 	public static GameWorld round(GameMain game) {
 		frames(game, 31);
 		touch(100, 640 - 250);
