@@ -17,10 +17,7 @@ public class StartTest {
 		GameMain game = start(ads);
 		assertTrue(game.getScreen() instanceof MainMenuScreen);
 		verify(ads).showAds(false);
-		frames(game, 31);
-		touch(100, 640 - 250);
-		frames(game, 1);
-		assertTrue(game.getScreen() instanceof GameWorld);
+		assertTrue(round(game) instanceof GameWorld);
 	}
 
 	@Test
