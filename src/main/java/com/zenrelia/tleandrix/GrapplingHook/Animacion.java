@@ -103,4 +103,9 @@ public int getHeight(){
 	return alto;
 }
 
+public void dispose(){
+	walkSheet.dispose();
+	spriteBatch.dispose();
+}
+
 }

@@ -74,5 +74,6 @@ public class Creditos implements Screen {
 	@Override
 	public void dispose() {
 		batch.dispose();
+		background.dispose();
 	}
 }

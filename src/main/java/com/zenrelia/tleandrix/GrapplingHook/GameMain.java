@@ -1,6 +1,7 @@
 package com.zenrelia.tleandrix.GrapplingHook;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Screen;
 
 /**
  * The program's libGDX Game. It keeps the ad handler it is given and opens the main menu with it.
@@ -15,5 +16,14 @@ public class GameMain extends Game {
 	@Override
 	public void create() {
 		setScreen(new MainMenuScreen(this, controlad));
+	}
+
+	/** Each screen is made anew when it opens, so the one it replaces is done with and freed. */
+	@Override
+	public void setScreen(Screen screen) {
+		Screen old = getScreen();
+		super.setScreen(screen);
+		if (old != null)
+			old.dispose();
 	}
 }

@@ -158,6 +158,8 @@ public class GameOverScreen implements Screen {
 		public void dispose() {
 			
 			batch.dispose();
+			background.dispose();
+			shapeRenderer.dispose();
 			
 		}
 	}

@@ -22,6 +22,7 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -152,7 +153,7 @@ public class GameWorld implements Screen {
 		// Body for the spiked floor. Once the score passes 255 it follows the pisopinche image
 		// each tick, and touching it ends the game even when the player is invulnerable or
 		// boosting.
-		pisopin = world.createBody(bd2);
+		pisopin = world.createBody(bd3);
 		PolygonShape g3 = new PolygonShape();
 		g3.setAsBox(280, 10);
 		pisopin.createFixture( g3, 0.0f );
@@ -671,7 +672,29 @@ public class GameWorld implements Screen {
 
 	@Override
 	public void dispose() {
+		// The images' textures go first, while the stage and the rooms still hold the images.
+		disposeTextures(stage.getRoot());
+		for (SpawnPoint spawner : spawners)
+			spawner.borrar();
 		stage.dispose();
+		PausaImg.dispose();
+		batch.dispose();
+		batch1.dispose();
+		shapeRenderer.dispose();
+		scoretext.dispose();
+		player.getHook().dispose();
+		player.carga.dispose();
+		world.dispose();
 
+	}
+
+	/** Frees the texture of every image in group and in the groups inside it. */
+	private void disposeTextures(Group group) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof Group)
+				disposeTextures((Group) actor);
+			else
+				((Imagen) actor).dispose();
+		}
 	}
 }

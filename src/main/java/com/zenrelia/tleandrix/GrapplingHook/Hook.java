@@ -25,7 +25,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class Hook {
 
 	private int angulo;
-	int bx, by, bdist;
+	float bx, by;
+	int bdist;
 	float speed = 8;
 	private double radianangulo;
 	World world;
@@ -121,11 +122,10 @@ public class Hook {
 			time = 0;
 		}
 
-		// The head moves 8 units per tick for at most 35 ticks, at most 35 * 8 = 280 units. bx/by
-		// are truncated to int at every step.
+		// The head moves 8 units per tick for at most 35 ticks, at most 35 * 8 = 280 units.
 		if (move && bdist < 35) {
-			by = (int) (by - Math.sin(radianangulo) * speed);
-			bx = (int) (bx - Math.cos(radianangulo) * speed);
+			by = (float) (by - Math.sin(radianangulo) * speed);
+			bx = (float) (bx - Math.cos(radianangulo) * speed);
 			hook2.setTransform(bx, by, hook2.getAngle());
 			bdist++;
 		} else
@@ -149,8 +149,8 @@ public class Hook {
 				hook2.getPosition().y - 9);
 		hook.setRotation(angulo);
 
-		shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		shapeRenderer.setProjectionMatrix(worldScreen.combined);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
 		shapeRenderer.setColor(Color.BLACK);
 		shapeRenderer.line(pjb.getPosition().x, pjb.getPosition().y,
 				hook.getX() + 7, hook.getY() + 9);
@@ -218,6 +218,15 @@ public class Hook {
 	}
 	public boolean getMove() {
 		return move;
+	}
+
+	/** Frees the sounds and the rope's renderer; the head's image goes with the round's stage. */
+	public void dispose() {
+		disparosound.dispose();
+		hooksound1.dispose();
+		hooksound2.dispose();
+		hooksound3.dispose();
+		shapeRenderer.dispose();
 	}
 
 }

@@ -129,6 +129,9 @@ public class MainMenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		background.dispose();
+		batch.dispose();
+		shapeRenderer.dispose();
 	}
 
 	public void resizar() {

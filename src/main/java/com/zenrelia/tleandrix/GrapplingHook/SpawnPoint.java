@@ -58,9 +58,6 @@ public class SpawnPoint {
         g2.dispose();
         // Lets code that holds only the Body get back to this SpawnPoint through getUserData.
         spawn.setUserData(this);
-        // When finishEvent is set, genCode is skipped and gencode stays 0, which matches no
-        // branch, so this call adds no walls.
-        generarParedes();
         if (!finishEvent){
             generarParedes();
         }else{
@@ -296,6 +293,7 @@ public class SpawnPoint {
             }
             if (paredes.get(f).aimg != null){
                 paredes.get(f).aimg.Animacion = null;
+                paredes.get(f).aimg.dispose();
                 world.destroyBody(paredes.get(f).pared);
             }
             if (paredes.get(f).imgaux != null){

@@ -2,9 +2,11 @@ package com.zenrelia.tleandrix.GrapplingHook;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import java.nio.IntBuffer;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -39,6 +41,9 @@ public class GameHarness {
 		Gdx.gl = gl;
 		Gdx.gl10 = gl;
 		Gdx.gl11 = gl;
+		// Hands out texture handles, without which a texture's dispose does nothing.
+		int[] handles = { 0 };
+		doAnswer(i -> ((IntBuffer) i.getArgument(1)).put(0, ++handles[0])).when(gl).glGenTextures(anyInt(), any(IntBuffer.class));
 		Graphics graphics = mock(Graphics.class);
 		when(graphics.getWidth()).thenReturn(480);
 		when(graphics.getHeight()).thenReturn(640);

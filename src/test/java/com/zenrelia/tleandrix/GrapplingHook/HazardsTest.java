@@ -8,8 +8,13 @@ import static org.mockito.Mockito.mock;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
+import com.zenrelia.tleandrix.GrapplingHook.Paredes.Pared;
 import com.zenrelia.tleandrix.GrapplingHook.Paredes.Pinche;
 import com.zenrelia.tleandrix.GrapplingHook.Paredes.PistonPinche;
+import com.zenrelia.tleandrix.GrapplingHook.Paredes.SoportePinche;
+import com.zenrelia.tleandrix.GrapplingHook.Paredes.SoportePincheAbajo;
 
 public class HazardsTest {
 	@Test
@@ -20,7 +25,8 @@ public class HazardsTest {
 		new Pinche("izq", 0, w.world);
 		accelX = 2;
 		framesUntilScreenChanges(game, 120);
-		assertTrue(w.player.body.getPosition().x < 40);
+		// The round's world is freed with its screen; the player's image holds its last place.
+		assertTrue(w.player.img.getX() + 15 < 40);
 		assertTrue(game.getScreen() instanceof GameOverScreen);
 	}
 
@@ -33,6 +39,23 @@ public class HazardsTest {
 		new PistonPinche("izq", 10, w.world, w.worldScreen);
 		framesUntilScreenChanges(game, 10);
 		assertTrue(game.getScreen() instanceof GameOverScreen);
+	}
+
+	@Test
+	public void removingASpikeSupportsLedgeLeavesItsSpikeWall() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		SoportePinche right = new SoportePinche("der", 400, w.world);
+		SoportePincheAbajo left = new SoportePincheAbajo("izq", 400, w.world);
+		right.borrarSoporte(w.world);
+		left.borrarSoporte(w.world);
+		Array<Body> bodies = new Array<Body>();
+		w.world.getBodies(bodies);
+		for (Pared support : new Pared[] { right, left }) {
+			assertFalse(support.imgaux.isVisible());
+			assertTrue(support.img.isVisible() && bodies.contains(support.pared, true));
+			assertFalse(bodies.contains(support.paredaux, true));
+		}
 	}
 
 	@Test

@@ -26,6 +26,8 @@ public class RoomsTest {
 		frames(game, 6);
 		assertEquals(6, w.spawners.size);
 		SpawnPoint first = w.spawners.first();
+		// One plain wall a side, built once.
+		assertEquals(2, first.paredes.size);
 		Array<Object> gone = new Array<Object>(first.paredes.items);
 		gone.add(first);
 		w.player.jumpBoost();
@@ -95,7 +97,8 @@ public class RoomsTest {
 		assertFalse(rocks.imgaux.isVisible());
 		assertEquals(BodyType.DynamicBody, rocks.paredaux2.getType());
 		framesUntilScreenChanges(game, 300);
-		assertTrue(rocks.paredaux2.getPosition().y < 366);
+		// The round's world is freed with its screen; the rock's image holds its last place.
+		assertTrue(rocks.imgaux2.getY() + 20 < 366);
 		assertTrue(game.getScreen() instanceof GameOverScreen);
 	}
 }

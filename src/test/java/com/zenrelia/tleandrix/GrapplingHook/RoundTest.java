@@ -9,6 +9,7 @@ import static org.mockito.Mockito.mock;
 import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 public class RoundTest {
@@ -30,6 +31,21 @@ public class RoundTest {
 		// Pulled to the left wall and up to the head.
 		assertTrue(w.player.body.getPosition().x < 30);
 		assertTrue(w.player.body.getPosition().y > hook.hook2.getPosition().y);
+	}
+
+	@Test
+	public void hookHeadFliesAlongTheAimedLine() {
+		GameMain game = start(mock(IActivityRequestHandler.class));
+		GameWorld w = round(game);
+		Hook hook = w.player.getHook();
+		frames(game, 40);
+		Vector2 from = new Vector2((int) w.player.body.getPosition().x, (int) w.player.body.getPosition().y);
+		// Nearly straight up: each step is about half a unit across and 8 up.
+		touchWorld(w, from.x + 10, from.y + 150);
+		frames(game, 11);
+		Vector2 aimed = new Vector2(10, 150).nor().scl(10 * 8).add(from);
+		assertEquals(aimed.x, hook.getHook().getX() + 7, 1);
+		assertEquals(aimed.y, hook.getHook().getY() + 9, 1);
 	}
 
 	@Test

@@ -47,5 +47,6 @@ public class Pinche extends Pared {
         fixtureDef.shape = caja;
         pared.createFixture(fixtureDef);
         setColiData();
+        caja.dispose();
     }
 }

@@ -48,6 +48,7 @@ public class PistonPinche extends Pared{
         fixtureDef.shape = caja;
         fixtureDef.isSensor=true;
         pared.createFixture(fixtureDef);
+        caja.dispose();
         // User data is the string "piston", not the wall object.
         setCustomColiData("piston");
     }

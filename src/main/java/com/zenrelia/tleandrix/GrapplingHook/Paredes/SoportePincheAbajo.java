@@ -65,6 +65,7 @@ public class SoportePincheAbajo extends Pared{
 	    FixtureDef fixtureDef = new FixtureDef();
 	    fixtureDef.shape = caja;
 	    pared.createFixture(fixtureDef);
+	    caja.dispose();
 	    
 	    setColiData();
 	    
@@ -90,14 +91,16 @@ public class SoportePincheAbajo extends Pared{
 		 FixtureDef fixtureDef2 = new FixtureDef();
 		 fixtureDef2.shape = caja2;
 		 paredaux.createFixture(fixtureDef2);
+		 caja2.dispose();
 		    setColiData();
 
 	}
 	/**
-	 * Only the body in pared is destroyed. paredaux stays in the world, and img stays visible.
+	 * Removes the ledge alone: imgaux is hidden and its body paredaux destroyed. The spike wall,
+	 * img and pared, stays.
 	 */
 	public void borrarSoporte(World world){
 		imgaux.setVisible(false);
-		world.destroyBody(this.pared);
+		world.destroyBody(this.paredaux);
 	}
 }
