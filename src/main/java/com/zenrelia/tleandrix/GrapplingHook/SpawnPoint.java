@@ -121,21 +121,21 @@ public class SpawnPoint {
         }
         //Pared pincho derecha - Pared normal izquierda
         if(gencode==3){
-            Pinche paredizq = new Pinche("der", y,world);
-            stage.addActor(paredizq.img);
-            paredes.add(paredizq);
-            Normal paredder = new Normal("izq",y,world);
+            Pinche paredder = new Pinche("der", y,world);
             stage.addActor(paredder.img);
             paredes.add(paredder);
+            Normal paredizq = new Normal("izq",y,world);
+            stage.addActor(paredizq.img);
+            paredes.add(paredizq);
         }
         //Pared piston derecha - Pared normal izquierda
         if(gencode==4){
             // The piston wall goes into paredes only; its image is not put on the stage here.
-            PistonPinche paredizq = new PistonPinche("der", y,world, worldScreen);
-            paredes.add(paredizq);
-            Normal paredder = new Normal("izq",y,world);
-            stage.addActor(paredder.img);
+            PistonPinche paredder = new PistonPinche("der", y,world, worldScreen);
             paredes.add(paredder);
+            Normal paredizq = new Normal("izq",y,world);
+            stage.addActor(paredizq.img);
+            paredes.add(paredizq);
         }
         //Pared normal derecha - Pared piston izquierda
         if(gencode==5){
