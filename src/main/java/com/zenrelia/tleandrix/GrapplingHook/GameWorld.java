@@ -115,7 +115,7 @@ public class GameWorld implements Screen {
 		stage.addActor(entidades);
 		spawners = new Array<SpawnPoint>();
 		crearMundo();
-		crearIdentidades();
+		crearEntidades();
 
 		batch = new SpriteBatch();
 		batch1 = new SpriteBatch();
@@ -163,7 +163,7 @@ public class GameWorld implements Screen {
 
 	}
 
-	public void crearIdentidades() {
+	public void crearEntidades() {
 		player = new Player(worldScreen, world);
 		entidades.addActor(player.boostimg);
 		entidades.addActor(player.getImg());
@@ -568,11 +568,9 @@ public class GameWorld implements Screen {
 		}
 		
 
-		SpawnPoint aa = new SpawnPoint(world, pos, spID, worldScreen, paredes, evento, EventoID);
+		spawners.add(new SpawnPoint(world, pos, spID, worldScreen, paredes, evento, EventoID));
 			spID += 1;
 			evento = false;
-
-			spawners.add(aa);
 		
 
 	}
