@@ -17,11 +17,11 @@ public class Normal extends Pared {
     public Normal(String lado,float posY, World mundo){
         world=mundo;
         if(lado=="der"){
-            img=new Imagen(new Texture(Gdx.files.internal("data/rockder.png")),11,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/rockder.png")),11,HEIGHT,0);
             img.setPosition(240-img.getWidth(),posY);
             this.lado=1;
         }else{
-            img=new Imagen(new Texture(Gdx.files.internal("data/rockizq.png")),11,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/rockizq.png")),11,HEIGHT,0);
             img.setPosition(0,posY);
             this.lado=2;
         }

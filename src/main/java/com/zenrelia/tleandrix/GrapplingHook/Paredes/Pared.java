@@ -31,8 +31,8 @@ public abstract class Pared  {
     public  boolean destroy=false;
     boolean fallen=false;
     /**
-     * Segment height shared by Normal, Pinche, Soporte and PistonPinche, whose bodies are centred
-     * at y+80.
+     * Segment height shared by Normal, Pinche, Soporte, SoportePinche, SoportePincheAbajo and
+     * PistonPinche, whose bodies are centred at y+80.
      */
     public static final int HEIGHT=160;
     public Array<Body>paredesaux=new Array<>();

@@ -18,11 +18,11 @@ public class Pinche extends Pared {
         // Killer is set before the body is created, so isKiller is true from the start.
         Killer=true;
         if(lado=="der"){
-            img=new Imagen(new Texture(Gdx.files.internal("data/derpinche.png")),20,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/derpinche.png")),20,HEIGHT,0);
             img.setPosition(240-img.getWidth(),posY);
             this.lado=1;
         }else{
-            img=new Imagen(new Texture(Gdx.files.internal("data/izqpinche.png")),20,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/izqpinche.png")),20,HEIGHT,0);
             img.setPosition(0,posY);
             this.lado=2;
         }

@@ -17,12 +17,12 @@ public class PistonPinche extends Pared{
         Killer=true;
         if(lado=="der"){
             // The width is 6*20; tick handles frame indices 0 to 5.
-            aimg=new Animacion(worldScreen,"data/pistonder1.png",6*20,160,1,6,0.6f);
+            aimg=new Animacion(worldScreen,"data/pistonder1.png",6*20,HEIGHT,1,6,0.6f);
             aimg.setPosition(240 -aimg.getWidth(),posY);
             this.lado=1;
             Killer=true;
         }else{
-            aimg=new Animacion(worldScreen,"data/pistonizq1.png",6*20,160,1,6,0.6f);
+            aimg=new Animacion(worldScreen,"data/pistonizq1.png",6*20,HEIGHT,1,6,0.6f);
             aimg.setPosition(0,posY);
             this.lado=2;
             Killer=true;

@@ -18,7 +18,7 @@ public class Soporte extends Pared{
         world=mundo;
         Aux=true;
         if(lado=="der"){
-            img=new Imagen(new Texture(Gdx.files.internal("data/rockder.png")),11,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/rockder.png")),11,HEIGHT,0);
             img.setPosition(240-img.getWidth(),posY);
             this.lado=1;
             imgaux = new Imagen(new Texture(Gdx.files.internal("data/descansoder.png")), 65, 47, 0);
@@ -28,7 +28,7 @@ public class Soporte extends Pared{
 
 
         }else{
-            img=new Imagen(new Texture(Gdx.files.internal("data/rockizq.png")),11,160,0);
+            img=new Imagen(new Texture(Gdx.files.internal("data/rockizq.png")),11,HEIGHT,0);
             img.setPosition(0,posY);
             imgaux = new Imagen(new Texture(Gdx.files.internal("data/descansoizq.png")), 65, 47, 0);
             imgaux.setPosition(11,img.getY());

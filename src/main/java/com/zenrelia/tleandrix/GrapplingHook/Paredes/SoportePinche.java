@@ -22,7 +22,7 @@ public class SoportePinche extends Pared{
 		Killer=true;
 		// Any value other than "der", including null, puts the spike on the left side (lado 2).
 		if("der".equals(lado)){ 
-			img = new Imagen(new Texture(Gdx.files.internal("data/derpinche.png")),20,160,0);
+			img = new Imagen(new Texture(Gdx.files.internal("data/derpinche.png")),20,HEIGHT,0);
 			// The right edge of the image lands on x = 240: 240 - 20 = 220.
 			img.setPosition(240 - img.getWidth(), y);
 			this.lado=1;	
@@ -30,7 +30,7 @@ public class SoportePinche extends Pared{
 			imgaux=new Imagen(new Texture(Gdx.files.internal("data/descpincheder.png")),65,60,0);
 			imgaux.setPosition(240-imgaux.getWidth(), img.getY());
 		}else{
-			img = new Imagen(new Texture(Gdx.files.internal("data/izqpinche.png")),20,160,0);
+			img = new Imagen(new Texture(Gdx.files.internal("data/izqpinche.png")),20,HEIGHT,0);
 			img.setPosition(0, y);
 			this.lado=2;
 			imgaux=new Imagen(new Texture(Gdx.files.internal("data/descpincheizq.png")),65,60,0);
