@@ -177,14 +177,14 @@ public class GameWorld implements Screen {
 	public void crearMundo() {
 		
 		
-		background = new Imagen(new Texture(Gdx.files.internal("data/background.png")), 240, 640,0);
+		background = new Imagen(new Texture(Gdx.files.internal("data/background.png")), VIRTUAL_WIDTH, 640,0);
 		background.setPosition(0, 0);
 		stage.addActor(background);
-		piso = new Imagen(new Texture(Gdx.files.internal("data/piso.png")), 240, 180, 0);
+		piso = new Imagen(new Texture(Gdx.files.internal("data/piso.png")), VIRTUAL_WIDTH, 180, 0);
 		piso.setPosition(0, 0 - piso.getTop()/1.7f);
 		entidades.addActor(piso);
 		
-		pisopinche = new Imagen(new Texture(Gdx.files.internal("data/pisopinche.png")), 240, 20, 0);
+		pisopinche = new Imagen(new Texture(Gdx.files.internal("data/pisopinche.png")), VIRTUAL_WIDTH, 20, 0);
 		pisopinche.setPosition(0, -200);
 		entidades.addActor(pisopinche);
 		
@@ -621,23 +621,23 @@ public class GameWorld implements Screen {
 	public void resize(int width, int height) {
 		// Letterboxes the 240x320 layout. At 480x800 the aspect ratio is 0.6, so scale is 2,
 		// crop.y is 80, and the viewport is 0, 80, 480, 640.
-		float aspectRatio = (float) width / (float) height;
+		float aspectRatio = (float) width / height;
 		float scale = 1f;
 		Vector2 crop = new Vector2(0f, 0f);
 		stage.setViewport(width, height, true);
 
 		if (aspectRatio > ASPECT_RATIO) {
-			scale = (float) height / (float) VIRTUAL_HEIGHT;
+			scale = (float) height / VIRTUAL_HEIGHT;
 			crop.x = (width - VIRTUAL_WIDTH * scale) / 2f;
 		} else if (aspectRatio < ASPECT_RATIO) {
-			scale = (float) width / (float) VIRTUAL_WIDTH;
+			scale = (float) width / VIRTUAL_WIDTH;
 			crop.y = (height - VIRTUAL_HEIGHT * scale) / 2f;
 		} else {
-			scale = (float) width / (float) VIRTUAL_WIDTH;
+			scale = (float) width / VIRTUAL_WIDTH;
 		}
 
-		float w = (float) VIRTUAL_WIDTH * scale;
-		float h = (float) VIRTUAL_HEIGHT * scale;
+		float w = VIRTUAL_WIDTH * scale;
+		float h = VIRTUAL_HEIGHT * scale;
 		viewport = new Rectangle(crop.x, crop.y, w, h);
 
 	}
