@@ -169,7 +169,6 @@ public class Player {
 			img.getActions().removeIndex(f);
 		}
 
-		hook.bodypos = false;
 		// bodypos stays true for the 3 s rise of 2000 units, so the body follows the image. The
 		// final run clears it and starts 3 s of invulnerability.
 		hook.bodypos = true;
